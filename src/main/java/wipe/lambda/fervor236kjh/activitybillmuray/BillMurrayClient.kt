@@ -67,7 +67,7 @@ class BillMurrayClient(val activity: Activity, val callback: (BillResult) -> Uni
     private fun isAlreadySubscribes(): Boolean {
         val result = client.queryPurchases(BillingClient.SkuType.SUBS)
         for (purchase in result.purchasesList.orEmpty()) {
-            if (purchase.sku == key && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            if (key in purchase.skus && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 return true
             }
         }
@@ -91,7 +91,7 @@ class BillMurrayClient(val activity: Activity, val callback: (BillResult) -> Uni
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             if (purchases != null) {
                 for (purchase in purchases) {
-                    if (purchase.sku == key && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                    if (key in purchase.skus && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                         client.acknowledgePurchase(
                             AcknowledgePurchaseParams.newBuilder()
                                 .setPurchaseToken(purchase.purchaseToken)

@@ -42,7 +42,7 @@ class SecondFragmentMods11jusnc : Fragment() {
         requireActivity()
     }
 
-    fun setAdapterEnMods11jusnc(modsListMods11jusnc: List<ModMods11jusnc>) {
+    fun setAdapterEnMods11jusnc(modsListMods11jusnc: MutableList<ModMods11jusnc>) {
         val context = requireContext()
         val navController = findNavController()
         val fragment = requireActivity().supportFragmentManager

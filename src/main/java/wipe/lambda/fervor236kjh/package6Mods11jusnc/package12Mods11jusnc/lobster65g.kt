@@ -62,7 +62,7 @@ class lobster65g: AppCompatActivity(), PurchasesUpdatedListener,
         val list = alreadySubscribes.purchasesList
         if(list!=null){
             for(item in list){
-                if(item.sku == key) {
+                if(key in item.skus) {
                     return true
                 }
             }
