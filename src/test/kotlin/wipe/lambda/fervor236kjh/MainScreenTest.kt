@@ -58,12 +58,10 @@ class MainScreenTest {
         assertEquals(R.drawable.ic_addpek_selected_mods11jusnc, icon(mods, 0))
         assertEquals(R.drawable.ic_addpek_mods11jusnc, icon(mods, 1))
         assertEquals(3, shownList(activity).childCount)
-        activity.findViewById<Button>(R.id.btnFavorites_mods11jusnc).performClick()
-        assertEquals(listOf("Red Tower", "Blue Ocean"), titles(shownList(activity)))
+        assertEquals(listOf("Red Tower", "Blue Ocean"), titles(favourites(activity)))
 
         val again = start()
-        again.findViewById<Button>(R.id.btnFavorites_mods11jusnc).performClick()
-        assertEquals(listOf("Red Tower", "Blue Ocean"), titles(shownList(again)))
+        assertEquals(listOf("Red Tower", "Blue Ocean"), titles(favourites(again)))
         again.findViewById<Button>(R.id.btnMods_mods11jusnc).performClick()
         val mods2 = shownList(again)
         assertEquals(allTitles, titles(mods2))
@@ -71,20 +69,15 @@ class MainScreenTest {
 
         star(mods2, 2)
         assertEquals(R.drawable.ic_addpek_mods11jusnc, icon(mods2, 2))
-        assertEquals(listOf("Red Tower"), SelectedDBMods11jusnc.getModsMods11jusnc().map { it.title_defMods11jusnc })
+        assertEquals(listOf("Red Tower"), stored())
     }
 
     @Test
     fun unfavouritingInTheFavouritesListDropsTheRowAndTheEntry() {
-        val activity = start()
-        val mods = shownList(activity)
-        star(mods, 1)
-        star(mods, 2)
-        activity.findViewById<Button>(R.id.btnFavorites_mods11jusnc).performClick()
-        val favourites = shownList(activity)
+        val favourites = favourites(start(), 1, 2)
         star(favourites, 0)
         assertEquals(listOf("Blue Ocean"), titles(favourites))
-        assertEquals(listOf("Blue Ocean"), SelectedDBMods11jusnc.getModsMods11jusnc().map { it.title_defMods11jusnc })
+        assertEquals(listOf("Blue Ocean"), stored())
     }
 
     @Test
@@ -107,17 +100,13 @@ class MainScreenTest {
         assertEquals(activity.getString(R.string.download_done, saved.absolutePath), ShadowToast.getTextOfLatestToast())
 
         view.findViewById<ImageView>(R.id.imgasdAdd_mods11jusnc).performClick()
-        assertEquals(listOf("Green Valley"), SelectedDBMods11jusnc.getModsMods11jusnc().map { it.title_defMods11jusnc })
+        assertEquals(listOf("Green Valley"), stored())
     }
 
     @Test
     fun unfavouritingInADialogOpenedFromFavouritesDropsTheRow() {
         val activity = start()
-        val mods = shownList(activity)
-        star(mods, 0)
-        star(mods, 2)
-        activity.findViewById<Button>(R.id.btnFavorites_mods11jusnc).performClick()
-        val favourites = shownList(activity)
+        val favourites = favourites(activity, 0, 2)
         favourites.getChildAt(1).performClick()
         val detail = openDetail(activity)
         assertEquals(2, detail.positionList)
@@ -130,7 +119,7 @@ class MainScreenTest {
         star.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Red Tower"), titles(favourites))
-        assertEquals(listOf("Red Tower"), SelectedDBMods11jusnc.getModsMods11jusnc().map { it.title_defMods11jusnc })
+        assertEquals(listOf("Red Tower"), stored())
     }
 
     private fun start(): callous62g {
@@ -145,6 +134,15 @@ class MainScreenTest {
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<RecyclerView>(R.id.rrrView_mods11jusnc)!!
     }
+
+    /** Stars these rows of the mods list, then switches to the favourites list. */
+    private fun favourites(activity: callous62g, vararg rows: Int): RecyclerView {
+        rows.forEach { star(shownList(activity), it) }
+        activity.findViewById<Button>(R.id.btnFavorites_mods11jusnc).performClick()
+        return shownList(activity)
+    }
+
+    private fun stored() = SelectedDBMods11jusnc.getModsMods11jusnc().map { it.title_defMods11jusnc }
 
     private fun openDetail(activity: callous62g): DetailFragmentMods11jusnc {
         ShadowLooper.idleMainLooper()
