@@ -28,20 +28,20 @@ class StartMods11jusnc {
         while (true) {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
             println("== ${activity.javaClass.simpleName}" + if (activity.isFinishing) " (finished)" else "")
-            printViews(activity.window.decorView, "  ")
+            printViews(activity.window.decorView)
             val next = shadowOf(activity).nextStartedActivity ?: break
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
                 .setup().get()
         }
     }
 
-    private fun printViews(view: View, indent: String) {
+    private fun printViews(view: View) {
         if (view.visibility != View.VISIBLE) return
         when (view) {
-            is TextView -> println("$indent${view.javaClass.simpleName}: ${view.text}")
-            is ProgressBar -> println("${indent}ProgressBar: ${view.progress}/${view.max}")
-            is VideoView -> println("${indent}VideoView: ${shadowOf(view).videoURIString}")
+            is TextView -> println("  ${view.javaClass.simpleName}: ${view.text}")
+            is ProgressBar -> println("  ProgressBar: ${view.progress}/${view.max}")
+            is VideoView -> println("  VideoView: ${shadowOf(view).videoURIString}")
         }
-        if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), indent)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i))
     }
 }
