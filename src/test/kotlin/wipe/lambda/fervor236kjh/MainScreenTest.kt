@@ -104,6 +104,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun theDetailDialogComesBackWithTheSameModAfterRotation() {
+        val controller = Robolectric.buildActivity(callous62g::class.java).setup()
+        shownList(controller.get()).getChildAt(2).performClick()
+        openDetail(controller.get())
+        controller.recreate()
+        val detail = openDetail(controller.get())
+        assertEquals("Blue Ocean", detail.requireView().findViewById<TextView>(R.id.tTitle_mods11jusnc).text.toString())
+        val image = detail.childFragmentManager.findFragmentById(R.id.frameImage_mods11jusnc) as ImageFragmentMods11jusnc
+        assertEquals(2, image.positionList)
+    }
+
+    @Test
     fun unfavouritingInADialogOpenedFromFavouritesDropsTheRow() {
         val activity = start()
         val favourites = favourites(activity, 0, 2)

@@ -26,10 +26,26 @@ import wipe.lambda.fervor236kjh.package5Mods11jusnc.package11Mods11jusnc.Selecte
  * opened from the mods list, false from the favourites list, where position is the mod's row.
  */
 class DetailFragmentMods11jusnc(
-    var positionList: Int,
-    var fromModsMods11jusnc: Boolean,
-    var position: Int
+    var positionList: Int = 0,
+    var fromModsMods11jusnc: Boolean = true,
+    var position: Int = 0
 ) : DialogFragment() {
+
+    init {
+        // Kept in the arguments, so the fragment manager can re-create the dialog for the same mod.
+        arguments = Bundle().apply {
+            putInt("positionList", positionList)
+            putBoolean("fromMods", fromModsMods11jusnc)
+            putInt("position", position)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        positionList = requireArguments().getInt("positionList")
+        fromModsMods11jusnc = requireArguments().getBoolean("fromMods")
+        position = requireArguments().getInt("position")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

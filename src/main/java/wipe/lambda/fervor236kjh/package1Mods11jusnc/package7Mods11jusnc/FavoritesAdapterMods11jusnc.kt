@@ -59,6 +59,7 @@ class FavoritesAdapterMods11jusnc(
             // row keeps the layout's image.
             val ims: InputStream = contextMods11jusnc.assets.open("homomorph2hk/" + modsListMods11jusnc[position].imagesMods11jusnc)
             val d = Drawable.createFromStream(ims, null)
+            ims.close()
             holderMods11jusnc.imgModMods11jusnc.setImageDrawable(d)
         } catch (ex: IOException) {
 
@@ -110,7 +111,8 @@ class FavoritesAdapterMods11jusnc(
 
     companion object {
         /**
-         * Null until the first view holder is created.
+         * Null until the first view holder is created, and again once the favourites list's view
+         * is destroyed.
          */
         var favoritesAdapterMods11jusnc: FavoritesAdapterMods11jusnc? = null
     }

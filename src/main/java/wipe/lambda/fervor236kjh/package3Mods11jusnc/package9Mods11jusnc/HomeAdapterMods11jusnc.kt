@@ -10,7 +10,6 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 
 import java.io.IOException
-import java.io.InputStream
 
 import wipe.lambda.fervor236kjh.R
 import wipe.lambda.fervor236kjh.package1Mods11jusnc.package7Mods11jusnc.DetailFragmentMods11jusnc
@@ -46,8 +45,9 @@ class HomeAdapterMods11jusnc(
             else R.drawable.ic_addpek_mods11jusnc
         )
         try {
-            val ims: InputStream = contextMods11jusnc.assets.open("homomorph2hk/" + currModMods.imagesMods11jusnc)
-            holderMods11jusnc.imgModMods11jusnc.setImageDrawable(Drawable.createFromStream(ims, null))
+            contextMods11jusnc.assets.open("homomorph2hk/" + currModMods.imagesMods11jusnc).use { ims ->
+                holderMods11jusnc.imgModMods11jusnc.setImageDrawable(Drawable.createFromStream(ims, null))
+            }
         } catch (ex: IOException) {
 
         }

@@ -24,10 +24,17 @@ import wipe.lambda.fervor236kjh.R
  * Shows the image of the entry at index positionList in the bundled mod list; positionList must be
  * a valid index into that list.
  */
-class ImageFragmentMods11jusnc(var positionList: Int, var position: Int): Fragment() {
+class ImageFragmentMods11jusnc(var positionList: Int = 0, var position: Int = 0): Fragment() {
+
+    init {
+        // Kept in the arguments, so the fragment manager can re-create this fragment for the same entry.
+        arguments = Bundle().apply { putInt("positionList", positionList); putInt("position", position) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        positionList = requireArguments().getInt("positionList")
+        position = requireArguments().getInt("position")
     }
 
     override fun onCreateView(

@@ -55,7 +55,9 @@ class SecondFragmentMods11jusnc : Fragment() {
         val verticalLL = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerViewMods11jusnc.adapter = mmmAdapter
         recyclerViewMods11jusnc.layoutManager = verticalLL
-        recyclerViewMods11jusnc.scrollToPosition(callous62g.selectedPositionMods11jusnc)
+        // The saved value is a pixel offset, not an item index: start at the top and let
+        // onViewCreated scroll by it.
+        recyclerViewMods11jusnc.scrollToPosition(0)
     }
 
     override fun onPause() {
@@ -69,5 +71,11 @@ class SecondFragmentMods11jusnc : Fragment() {
         // Written again on stop in case the list scrolled after pause.
         callous62g.selectedPositionMods11jusnc = recyclerViewMods11jusnc.computeVerticalScrollOffset()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        // The list is gone, so the companion lets go of its adapter and the activity it holds.
+        FavoritesAdapterMods11jusnc.favoritesAdapterMods11jusnc = null
+        super.onDestroyView()
     }
 }
