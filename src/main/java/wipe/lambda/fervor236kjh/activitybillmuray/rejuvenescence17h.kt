@@ -10,6 +10,16 @@ import androidx.appcompat.app.AppCompatActivity
 import wipe.lambda.fervor236kjh.R
 import wipe.lambda.fervor236kjh.package3Mods11jusnc.package9Mods11jusnc.callous62g
 
+fun VideoView.setVideoFromRaw(activity: AppCompatActivity) {
+    val uri = Uri
+        .parse("android.resource://${activity.applicationContext.packageName}/raw/" + R.raw.gangrenous12fg)
+    setVideoURI(uri)
+    setOnPreparedListener { mp ->
+        mp.isLooping = true
+        mp.start()
+    }
+}
+
 class rejuvenescence17h : AppCompatActivity() {
 
     private lateinit var billMurrayClient: BillMurrayClient
