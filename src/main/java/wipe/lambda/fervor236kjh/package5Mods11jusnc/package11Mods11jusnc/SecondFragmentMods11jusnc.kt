@@ -39,22 +39,20 @@ class SecondFragmentMods11jusnc : Fragment() {
         recyclerViewMods11jusnc.smoothScrollBy(0, callous62g.selectedPositionMods11jusnc)
 
         super.onViewCreated(view, savedInstanceState)
-        requireActivity()
     }
 
     fun setAdapterEnMods11jusnc(modsListMods11jusnc: MutableList<ModMods11jusnc>) {
         val context = requireContext()
         val navController = findNavController()
-        val fragment = requireActivity().supportFragmentManager
-        val mmmAdapter = FavoritesAdapterMods11jusnc(context, modsListMods11jusnc, navController, fragment)
+        val fragmentManager = requireActivity().supportFragmentManager
+        val favoritesAdapter = FavoritesAdapterMods11jusnc(context, modsListMods11jusnc, navController, fragmentManager)
 
 
         // Layout state is only restored once the adapter has items, so a scroll position is not
         // applied to an empty list.
-        mmmAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        val verticalLL = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        recyclerViewMods11jusnc.adapter = mmmAdapter
-        recyclerViewMods11jusnc.layoutManager = verticalLL
+        favoritesAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        recyclerViewMods11jusnc.adapter = favoritesAdapter
+        recyclerViewMods11jusnc.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The saved value is a pixel offset, not an item index: start at the top and let
         // onViewCreated scroll by it.
         recyclerViewMods11jusnc.scrollToPosition(0)
