@@ -72,8 +72,7 @@ class FavoritesAdapterMods11jusnc(
                     modsListMods11jusnc[position].title_defMods11jusnc,
                     contextMods11jusnc
                 )
-       val modsD = DetailFragmentMods11jusnc(positionMods, false, position)
-            modsD.show(fmMods11jusnc, "name")
+            DetailFragmentMods11jusnc(positionMods, false, position).show(fmMods11jusnc, "name")
         }
         // Removing clears the store entry, then drops the row; adding only swaps the icon and the
         // row stays.

@@ -103,12 +103,11 @@ class FirstFragmentMods11jusnc : Fragment() {
         adapterMods11jusnc
             ?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
-        val lylnMods = LinearLayoutManager(
+        recyclerViewMods11jusnc.adapter = adapterMods11jusnc
+        recyclerViewMods11jusnc.layoutManager = LinearLayoutManager(
             contextMods,
             LinearLayoutManager.VERTICAL,
             false
         )
-        recyclerViewMods11jusnc.adapter = adapterMods11jusnc
-        recyclerViewMods11jusnc.layoutManager = lylnMods
     }
 }
