@@ -46,10 +46,9 @@ class ImageFragmentMods11jusnc(var positionList: Int = 0, var position: Int = 0)
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             // The whole JSON asset is read and parsed again every time the view is created.
-            val modS = getModsMods11jusnc()
+            val mods = getModsMods11jusnc()
             val image = view.findViewById<ImageView>(R.id.imgModFragmenting_mods11jusnc)
-            val s = "file:///android_asset/mdk/${modS[positionList].imagesMods11jusnc}"
-            val uri = Uri.parse(s)
+            val uri = Uri.parse("file:///android_asset/mdk/${mods[positionList].imagesMods11jusnc}")
             Glide.with(requireContext()).load(uri).into(image)
             super.onViewCreated(view, savedInstanceState)
 
@@ -61,12 +60,12 @@ class ImageFragmentMods11jusnc(var positionList: Int = 0, var position: Int = 0)
     fun loadJSONFromAssetMods11jusnc(contextMods11jusnc: Context): String? {
         var json: String? = null
         json = try {
-            val in1: InputStream = contextMods11jusnc.assets.open("omnibusdyw.json")
-            val size = in1.available()
-            val bufer = ByteArray(size)
-            in1.read(bufer)
-            in1.close()
-            String(bufer, Charset.defaultCharset())
+            val input: InputStream = contextMods11jusnc.assets.open("omnibusdyw.json")
+            val size = input.available()
+            val buffer = ByteArray(size)
+            input.read(buffer)
+            input.close()
+            String(buffer, Charset.defaultCharset())
         } catch (e: IOException) {
             e.printStackTrace()
             return null
